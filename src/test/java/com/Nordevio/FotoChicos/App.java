@@ -2,7 +2,13 @@ package com.Nordevio.FotoChicos;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Handler;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +17,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Launches main in a new process, as Android does, and drives it. */
 class App {
@@ -41,5 +48,39 @@ class App {
 
 	static Bitmap shown(anywheresoftware.b4a.objects.ImageViewWrapper iv) {
 		return ((BitmapDrawable) iv.getObject().getDrawable()).getBitmap();
+	}
+
+	/** A blue picture with a red 5x5 block in its top-left corner. */
+	static Bitmap picture(int w, int h) {
+		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		b.eraseColor(Color.BLUE);
+		for (int x = 0; x < 5; x++)
+			for (int y = 0; y < 5; y++)
+				b.setPixel(x, y, Color.RED);
+		return b;
+	}
+
+	/** Clicks LF1_btGaleria and returns the uri from the chooser (null: cancelled). */
+	static Intent pick(main m, Uri uri) {
+		click(m._lf1_btgaleria);
+		Intent chooser = shadowOf(m).peekNextStartedActivityForResult().intent;
+		shadowOf(m).receiveResult(chooser, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+				uri == null ? null : new Intent().setData(uri));
+		idle();
+		return chooser;
+	}
+
+	/** Writes the picture as PNG and picks it as a file:// uri. */
+	static void pickPicture(main m, Bitmap b) throws Exception {
+		java.io.File f = new java.io.File(m.getCacheDir(), "picked.png");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		pick(m, Uri.fromFile(f));
+	}
+
+	/** Answers the next dialog with the button (AlertDialog.BUTTON_...), once it shows. */
+	static void answer(int button) {
+		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
 	}
 }
