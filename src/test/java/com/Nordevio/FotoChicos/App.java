@@ -83,4 +83,9 @@ class App {
 	static void answer(int button) {
 		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
 	}
+
+	static Bitmap decode(java.io.File f) throws Exception {
+		byte[] b = java.nio.file.Files.readAllBytes(f.toPath());
+		return android.graphics.BitmapFactory.decodeByteArray(b, 0, b.length);
+	}
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -21,8 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 	private static Bitmap working() throws Exception {
-		byte[] b = Files.readAllBytes(new java.io.File(main._sdir, main._sfilename).toPath());
-		return BitmapFactory.decodeByteArray(b, 0, b.length);
+		return App.decode(new java.io.File(main._sdir, main._sfilename));
 	}
 
 	private static boolean red(Bitmap b, int x, int y) {
