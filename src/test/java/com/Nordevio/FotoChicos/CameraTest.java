@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
+/** J5 camera, J6 take a photo, J13 back releases the camera. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraTest.X.class)
 public class CameraTest {
@@ -43,7 +44,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void j5() throws Exception {
+	public void previewZoomFlashHomeAndFrontCamera() throws Exception {
 		cam(0);
 		cam(1);
 		main m = App.launch();
@@ -69,7 +70,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void noCameraNoFlash() throws Exception {
+	public void noCameraThenOneSideWithoutFlash() throws Exception {
 		main m = App.launch();
 		App.click(m._lf1_btcamara);
 		assertNull(surface(m));
@@ -83,7 +84,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void j6BackSi() throws Exception {
+	public void takenPhotoIsSavedTurnedAndBackSiReleasesCamera() throws Exception {
 		cam(0);
 		main m = App.launch();
 		App.click(m._lf1_btcamara);
