@@ -15,6 +15,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 	}
 
+	public boolean getVisible() {
+		return getObject().getVisibility() == View.VISIBLE;
+	}
+
 	public void SetLayout(int left, int top, int width, int height) {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		if (lp instanceof BALayout.LayoutParams) {

@@ -510,7 +510,11 @@ _init_admob();
 mostCurrent._sidioma = mostCurrent._functions._getdefaultlanguage(mostCurrent.activityBA);
 // The upper-cased language code is the key for every literal lookup that follows.
 mostCurrent._sidioma = mostCurrent._sidioma.toUpperCase();
-// The literals database is always replaced by the copy bundled in the assets
+// The literals database is always replaced by the copy bundled in the assets; one still open from
+// an earlier create is closed first.
+if (_sqllit.IsInitialized()) { 
+_sqllit.Close();
+ };
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dbfilenamelit);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dbfilenamelit)==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_dbfilenamelit,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_dbfilenamelit);
@@ -568,20 +572,24 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }
 /**
- * Nothing is saved on pause. Camera release happens only on confirmed back or through
- * _liberarcamara.
+ * Nothing is saved on pause. The camera is released, and _activity_resume opens it again if its
+ * screen shows.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_liberarcamara();
 return "";
 }
 public static String  _activity_resume() throws Exception{
 // A new ad is requested on every resume.
 mostCurrent._adview1.LoadAd();
+if (mostCurrent._panelselfie.getVisible() && mostCurrent._camex.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_initializecamera();
+ };
 return "";
 }
 /**
  * The capture arrives here asynchronously after _takepicture. The data is written to the working
- * file, and a failed write is only logged, so the later steps read whatever that file holds.
+ * file; a failed write is logged and ends the sub, so no older file is taken for the new photo.
  */
 public static String  _camera1_picturetaken(byte[] _data) throws Exception{
 Phone _phone = null;
@@ -593,6 +601,7 @@ try { mostCurrent._camex._savepicturetofile(_data,_sdir,_sfilename);
        catch (Exception e4) {
 			processBA.setLastException(e4);
 anywheresoftware.b4a.keywords.Common.Log("no se puede guardar imagen foto");
+if (true) return "";
  };
 // Broadcast so that the saved file shows up in the media gallery
 _phone = new anywheresoftware.b4a.phone.Phone();
@@ -606,9 +615,8 @@ _b1.Initialize(_sdir,_sfilename);
 // Landscape pictures are rotated to portrait
 if (_b1.getWidth()>_b1.getHeight()) { 
 _rotar_bmp(_sdir,_sfilename);
-// The photo view is reloaded here only after a rotation.
-mostCurrent._img_foto.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_sdir,_sfilename).getObject()));
  };
+mostCurrent._img_foto.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_sdir,_sfilename).getObject()));
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.Log("salida picture_taken "+BA.ObjectToString(mostCurrent._camex.IsInitialized()));
 return "";
@@ -681,7 +689,7 @@ _typeparams[(int) (0)] = "android.graphics.Canvas";
 _r.RunMethod4("draw",_params,_typeparams);
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_sfileimg+".jpg",anywheresoftware.b4a.keywords.Common.False);
-_b1.WriteToStream(_out.getObject(),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+_b1.WriteToStream(_out.getObject(),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
 _out.Close();
 return "";
 }
@@ -1080,13 +1088,13 @@ try { anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywor
        catch (Exception e11) {
 			processBA.setLastException(e11);
 anywheresoftware.b4a.keywords.Common.Msgbox(mostCurrent._functions._lee_literal(mostCurrent.activityBA,_sidioma,"NoWriteDisk"),"",mostCurrent.activityBA);
+if (true) return "";
  };
 // Broadcast so that the saved file shows up in the media gallery
 _phone = new anywheresoftware.b4a.phone.Phone();
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_sdirfull,_tmptime+".jpg"));
 _phone.SendBroadcastIntent((android.content.Intent)(_in.getObject()));
-// The success message is shown even after a failed copy.
 anywheresoftware.b4a.keywords.Common.Msgbox("OK   "+mostCurrent._functions._lee_literal(mostCurrent.activityBA,_sidioma,"PictureSaved")+": "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_sdirfull,"",mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_sdirfull);
 return "";
@@ -1252,6 +1260,7 @@ try { anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywor
        catch (Exception e11) {
 			processBA.setLastException(e11);
 anywheresoftware.b4a.keywords.Common.Msgbox(mostCurrent._functions._lee_literal(mostCurrent.activityBA,_sidioma,"NoWriteDisk"),"",mostCurrent.activityBA);
+if (true) return "";
  };
 // Broadcast so that the saved file shows up in the media gallery
 _phone = new anywheresoftware.b4a.phone.Phone();

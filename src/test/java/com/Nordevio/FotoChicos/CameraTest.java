@@ -13,16 +13,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-/** J5 camera, J6 take a photo, J13 back releases the camera. */
+/** J5 camera, J6 take a photo, J13 back releases the camera; pause releases it too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraTest.X.class)
 public class CameraTest {
 	@Implements(Camera.class)
 	public static class X extends ShadowCamera {
+		static int height = 48;
+
 		@Implementation
 		protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback r, Camera.PictureCallback j) {
 			var o = new ByteArrayOutputStream();
-			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+			Bitmap.createBitmap(64, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
 			j.onPictureTaken(o.toByteArray(), null);
 		}
 	}
@@ -84,16 +86,36 @@ public class CameraTest {
 	}
 
 	@Test
+	public void pauseReleasesCameraAndResumeOpensItAgain() throws Exception {
+		cam(0);
+		main m = App.launch();
+		App.click(m._lf1_btcamara);
+		var c = shadowOf(surface(m));
+		App.controller.pause();
+		assertTrue(c.isReleased());
+		App.controller.resume();
+		App.idle();
+		assertTrue(shadowOf(surface(m)).isPreviewing());
+	}
+
+	@Test
 	public void takenPhotoIsSavedTurnedAndBackSiReleasesCamera() throws Exception {
 		cam(0);
 		main m = App.launch();
 		App.click(m._lf1_btcamara);
 		var c = shadowOf(surface(m));
+		X.height = 48;
 		App.click(m._lf2_bttakefoto);
 		var b = App.shown(m._img_foto);
 		assertEquals("48x64", b.getWidth() + "x" + b.getHeight());
 		assertTrue(new File(main._sdir, main._sfilename).length() > 0 && m._lf3_btfoto.getObject().isShown()
 				&& shadowOf(m.getApplication()).getBroadcastIntents().get(0).getAction().endsWith("SCANNER_SCAN_FILE"));
+		App.click(m._lf3_btfoto);
+		X.height = 80; // portrait: shown as taken
+		App.click(m._lf2_bttakefoto);
+		X.height = 48;
+		b = App.shown(m._img_foto);
+		assertEquals("64x80", b.getWidth() + "x" + b.getHeight());
 		m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK));
 		m._panel1.getObject().post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick());
 		App.idle();

@@ -33,6 +33,12 @@ public class SaveTest {
 		return f;
 	}
 
+	/** The card is a JPEG: each channel within a few steps of the colour drawn. */
+	static void assertColour(int expected, int actual) {
+		for (int s = 0; s <= 16; s += 8)
+			assertEquals(expected >> s & 255, actual >> s & 255, 4);
+	}
+
 	@Test
 	public void saveDrawsFrameOverPhotoIntoATimestampedCard() throws Exception {
 		main m = App.launch();
@@ -44,8 +50,8 @@ public class SaveTest {
 		assertTrue(f[0].getName().matches("\\d{17}\\.jpg"));
 		Bitmap card = App.decode(f[1]);
 		assertEquals(m._panel1.getWidth(), card.getWidth());
-		assertEquals(Color.RED, card.getPixel(1, card.getHeight() / 2));
-		assertEquals(Color.BLUE, card.getPixel(card.getWidth() / 2, card.getHeight() / 2));
+		assertColour(Color.RED, card.getPixel(1, card.getHeight() / 2));
+		assertColour(Color.BLUE, card.getPixel(card.getWidth() / 2, card.getHeight() / 2));
 		assertEquals("OK   Picture saved: " + main._sdir + "/exampleapps/FotoChicos/", message());
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(1);
 		assertEquals(Uri.fromFile(f[1]), scan.getData());
