@@ -841,26 +841,26 @@ return "";
  * dip on small portrait or large landscape, and 90 dip on large portrait.
  */
 public static String  _init_admob() throws Exception{
-int _ancho;
+int _alto;
 mostCurrent._adview1.Initialize2(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000",mostCurrent._adview1.SIZE_SMART_BANNER);
-_ancho = 0;
+_alto = 0;
 // Banner height depends on screen size and orientation
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
 if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_ancho = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+_alto = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
  }else {
-_ancho = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_alto = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
  };
  }else {
 if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_ancho = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_alto = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
  }else {
-_ancho = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_alto = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
  };
  };
 // The banner's top is the screen height minus its height. At 1280 px tall and density 2, 50 dip is
 // 100 px, so the banner starts at 1180.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_ancho),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_ancho);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_alto),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_alto);
 return "";
 }
 /**
