@@ -56,8 +56,7 @@ public void surfaceDestroyed(SurfaceHolder _holder) {
 if (_cam!=null) { _cam.stopPreview(); };
 }
 });
-// -1 fills the panel
-_panel.AddView(_sv,(int) (0),(int) (0),(int) (-1),(int) (-1));
+_panel.AddView(_sv,(int) (0),(int) (0),android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 return "";
 }
 /**
