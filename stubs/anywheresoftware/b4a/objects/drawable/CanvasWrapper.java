@@ -38,10 +38,6 @@ public class CanvasWrapper {
 			}
 		}
 
-		public void Initialize3(Bitmap bitmap) {
-			setObject(bitmap);
-		}
-
 		public void InitializeMutable(int width, int height) {
 			setObject(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
 		}

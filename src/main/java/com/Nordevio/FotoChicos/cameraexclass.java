@@ -189,7 +189,7 @@ return _list;
  };
 _list.Initialize();
 for (String _mode : _parameters.getSupportedFlashModes()) {
-_list.Add((Object)(_mode));
+_list.Add(_mode);
  }
 return _list;
 }

@@ -453,9 +453,7 @@ private static class ResumeMessage implements Runnable {
 		}
 	}
 	public static boolean isAnyActivityVisible() {
-        boolean vis = mostCurrent != null;
-        vis = vis | (main.mostCurrent != null);
-		return vis;}
+		return mostCurrent != null;}
 	/**
 	 * Polls every 5 ms until the root layout has a width. It then pins the layout parameters to
 	 * the measured size and continues creation once.
@@ -697,13 +695,10 @@ return "";
 public static String  _flip_bmp(String _dir,String _filename) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _myout = null;
 CanvasWrapper.BitmapWrapper _b1 = null;
-CanvasWrapper.BitmapWrapper _c = null;
 CanvasWrapper.BitmapWrapper _d = null;
 _myout = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _b1 = new CanvasWrapper.BitmapWrapper();
-_c = new CanvasWrapper.BitmapWrapper();
 _b1.Initialize(_dir,_filename);
-_c.Initialize3(_b1.getObject());
 // False selects a horizontal flip in _mirror_bmp.
 _d = _mirror_bmp(_b1,anywheresoftware.b4a.keywords.Common.False);
 _myout = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_filename,anywheresoftware.b4a.keywords.Common.False);
@@ -1406,7 +1401,6 @@ _input = new CanvasWrapper.BitmapWrapper();
 _output = new CanvasWrapper.BitmapWrapper();
 _myout = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _input.Initialize(_dir,_filename);
-_output.Initialize3(_input.getObject());
 _output.setObject(mostCurrent._rbmp.rotateBitmap((android.graphics.Bitmap)(_input.getObject()),(float) (90)));
 _myout = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_filename,anywheresoftware.b4a.keywords.Common.False);
 _output.WriteToStream(_myout.getObject(),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
