@@ -3,6 +3,7 @@ package com.Nordevio.FotoChicos;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.view.*;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-/** J5 camera, J6 take a photo, J13 back releases the camera; pause releases it too. */
+/** Camera, take a photo, back releases the camera; pause releases it too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraTest.X.class)
 public class CameraTest {
@@ -116,8 +117,8 @@ public class CameraTest {
 		X.height = 48;
 		b = App.shown(m._img_foto);
 		assertEquals("64x80", b.getWidth() + "x" + b.getHeight());
-		m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK));
-		m._panel1.getObject().post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick());
+		m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		App.answer(AlertDialog.BUTTON_POSITIVE);
 		App.idle();
 		assertTrue(c.isReleased() && m.isFinishing());
 	}

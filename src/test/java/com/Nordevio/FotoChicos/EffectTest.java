@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 colours and J11 filters on a saved card. */
+/** Colours and filters on a saved card. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectTest {
 	/** main launched, the card shown from the gallery. */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 photo from the device, J4 rotate and flip. */
+/** Photo from the device, rotate and flip. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 	private static Bitmap working() throws Exception {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 pinch-zoom and move the photo. */
+/** Pinch-zoom and move the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PinchTest {
 	private static final int DOWN2 = ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7 save, J8 share and J9 browse the saved cards. */
+/** Save, share and browse the saved cards. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
 	static File cards() {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1 start screen, J2 frames, J13 back key. */
+/** Start screen, frames, back key. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private static void assertFrame(main m, int n) throws Exception {
