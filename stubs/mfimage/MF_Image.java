@@ -5,8 +5,8 @@ package mfimage;
 import android.graphics.Bitmap;
 
 public class MF_Image {
-	private interface Px { int rgb(int r, int g, int b); }
-	private interface Kn { int at(int[] n); }
+	private interface PixelFunction { int rgb(int r, int g, int b); }
+	private interface KernelFunction { int at(int[] n); }
 
 	private static final int[] EMBOSS = {-1, -1, 0, -1, 0, 1, 0, 1, 1};
 	private static final int[] SOBX = {-1, 0, 1, -2, 0, 2, -1, 0, 1};
@@ -36,7 +36,7 @@ public class MF_Image {
 	}
 
 	/** Each pixel's red, green and blue through f. */
-	private static Bitmap map(Bitmap b, Px f) {
+	private static Bitmap map(Bitmap b, PixelFunction f) {
 		int[] p = pixels(b);
 		for (int i = 0; i < p.length; i++)
 			p[i] = p[i] & 0xFF000000 | f.rgb(p[i] >> 16 & 255, p[i] >> 8 & 255, p[i] & 255);
@@ -44,7 +44,7 @@ public class MF_Image {
 	}
 
 	/** Each channel from its 3x3 neighbourhood (edge pixels repeated outwards) through f. */
-	private static Bitmap filter(Bitmap b, Kn f) {
+	private static Bitmap filter(Bitmap b, KernelFunction f) {
 		int w = b.getWidth(), h = b.getHeight();
 		int[] p = pixels(b), o = new int[p.length], n = new int[9];
 		for (int y = 0; y < h; y++)

@@ -16,10 +16,10 @@ import org.robolectric.shadows.*;
 
 /** Camera, take a photo, back releases the camera; pause releases it too. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraTest.X.class)
+@Config(shadows = CameraTest.PictureCamera.class)
 public class CameraTest {
 	@Implements(Camera.class)
-	public static class X extends ShadowCamera {
+	public static class PictureCamera extends ShadowCamera {
 		static int height = 48;
 
 		@Implementation
@@ -105,16 +105,16 @@ public class CameraTest {
 		main m = App.launch();
 		App.click(m._lf1_btcamara);
 		var c = shadowOf(surface(m));
-		X.height = 48;
+		PictureCamera.height = 48;
 		App.click(m._lf2_bttakefoto);
 		var b = App.shown(m._img_foto);
 		assertEquals("48x64", b.getWidth() + "x" + b.getHeight());
 		assertTrue(new File(main._sdir, main._sfilename).length() > 0 && m._lf3_btfoto.getObject().isShown()
 				&& shadowOf(m.getApplication()).getBroadcastIntents().get(0).getAction().endsWith("SCANNER_SCAN_FILE"));
 		App.click(m._lf3_btfoto);
-		X.height = 80; // portrait: shown as taken
+		PictureCamera.height = 80; // portrait: shown as taken
 		App.click(m._lf2_bttakefoto);
-		X.height = 48;
+		PictureCamera.height = 48;
 		b = App.shown(m._img_foto);
 		assertEquals("64x80", b.getWidth() + "x" + b.getHeight());
 		m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
